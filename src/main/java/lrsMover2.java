@@ -46,7 +46,7 @@ class lrsMover2
     }
 
 
-    void displayRule(java.awt.Label box) 
+    void displayRule(Label box) 
     {
       if (curRule == NOL)
         box.setText("Current Rule: No LEFT turn");
@@ -65,7 +65,7 @@ class lrsMover2
       mi++;
       if ((maz[0][mi] & 0x30) == 0)
         mi = 0;
-      curRule = (maz[0][mi]) & 0x30; 
+      curRule = maz[0][mi] & 0x30; 
     }
 
 
@@ -200,8 +200,8 @@ class lrsMover2
     g.fillRect(dx + offsetX + len*pB.x, dy + offsetY + len*pB.y,
                width-dfboxoffset, height-dfboxoffset);
 
-    offsetX = 7-5;
-    offsetY = 7-5;
+    offsetX = 2;
+    offsetY = 2;
       // Now the footprint
       width = len-4;
       height = len-4;
