@@ -15,7 +15,7 @@ class lrsCanvas2 extends Canvas
  {
   // Maze cells: W a wall, T a turn point, 0 open. The rules ride on the
   // walls of row 0: L, R, S are walls that carry NOL, NOR, NOS.
-  static final int W = 8, T = 4;
+  static final int W = lrsMover2.WALL, T = lrsMover2.TURN;
   static final int L = W | lrsMover2.NOL, R = W | lrsMover2.NOR,
     S = W | lrsMover2.NOS;
 

@@ -15,6 +15,7 @@ class lrsMover2
  {
   static final int NN = 1, SS = 2, EE = 3, WW = 4;
   static final int NOL = 0x10, NOR = 0x20, NOS = 0x30;
+  static final int WALL = 8, TURN = 4; // flags of a maze cell
 
   // point A, B in the maze
   Point pA, pB; // start A and goal B coordinates in the grid
@@ -153,7 +154,7 @@ class lrsMover2
         return(-5);
 
 
-      if ((maz[y][x] & 8) == 8)
+      if ((maz[y][x] & WALL) == WALL)
         return(-5);
 	      
 
@@ -167,7 +168,7 @@ class lrsMover2
 
       lastMove = dir;
 
-      if ((maz[y][x] & 4) == 4) {
+      if ((maz[y][x] & TURN) == TURN) {
 	setRule();
         return(1); // Hit a turn point
       } else 
