@@ -121,11 +121,11 @@ public class lrs2 extends Applet
   public static void main(String args[])
   {
     standalone = true;
-    lrs2 llrs = new lrs2();
-    llrs.init();
+    lrs2 applet = new lrs2();
+    applet.init();
     Frame f = new Frame("The no-left-turn maze");
     f.resize(320, 400);
-    f.add("Center", llrs);
+    f.add("Center", applet);
     f.show();
   }
 }

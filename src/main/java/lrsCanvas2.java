@@ -130,19 +130,19 @@ class lrsCanvas2 extends Canvas
 
   public void paint(Graphics g)
   {
-    int[][] maz = mazes[cur];
+    int[][] maze = mazes[cur];
     Dimension d = size();
-    int len = Math.min(d.width / maz[0].length, d.height / maz.length);
-    int dx = (d.width - len * maz[0].length) / 2;
-    int dy = (d.height - len * maz.length) / 2;
+    int len = Math.min(d.width / maze[0].length, d.height / maze.length);
+    int dx = (d.width - len * maze[0].length) / 2;
+    int dy = (d.height - len * maze.length) / 2;
 
-    for (int y = 0; y < maz.length; y++)
-      for (int x = 0; x < maz[y].length; x++)
+    for (int y = 0; y < maze.length; y++)
+      for (int x = 0; x < maze[y].length; x++)
 	{
-	  if ((maz[y][x] & W) == W)
+	  if ((maze[y][x] & W) == W)
 	    g.setColor(Color.blue);
 	  else
-	    if ((maz[y][x] & T) == T)
+	    if ((maze[y][x] & T) == T)
 	      g.setColor(Color.yellow);
 	    else
 	      continue;

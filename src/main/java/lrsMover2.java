@@ -27,16 +27,16 @@ class lrsMover2
 
 
   // the actual maze; walls, turn points and rules encoded as bit flags
-  int[][] maz;
+  int[][] maze;
 
   // Index and value of the current rule
-  int mi = -1;
+  int ruleIndex = -1;
   int curRule;
 
 
   lrsMover2(int x1, int y1, int x2, int y2, int[][] m) 
     {
-      maz = m;
+      maze = m;
       setRule();
 
       pA = new Point(x1, y1);
@@ -63,10 +63,10 @@ class lrsMover2
     // start over with the first rule when no further rule is encoded
     void setRule() 
     {
-      mi++;
-      if ((maz[0][mi] & 0x30) == 0)
-        mi = 0;
-      curRule = maz[0][mi] & 0x30; 
+      ruleIndex++;
+      if ((maze[0][ruleIndex] & 0x30) == 0)
+        ruleIndex = 0;
+      curRule = maze[0][ruleIndex] & 0x30; 
     }
 
 
@@ -148,13 +148,13 @@ class lrsMover2
 
 
       // outside the limits of the maze
-      if (x < 0 || x >= maz[0].length)
+      if (x < 0 || x >= maze[0].length)
         return(-5);
-      if (y < 0 || y >= maz.length)
+      if (y < 0 || y >= maze.length)
         return(-5);
 
 
-      if ((maz[y][x] & WALL) == WALL)
+      if ((maze[y][x] & WALL) == WALL)
         return(-5);
 	      
 
@@ -168,7 +168,7 @@ class lrsMover2
 
       lastMove = dir;
 
-      if ((maz[y][x] & TURN) == TURN) {
+      if ((maze[y][x] & TURN) == TURN) {
 	setRule();
         return(1); // Hit a turn point
       } else 
@@ -186,20 +186,20 @@ class lrsMover2
       int offsetY = 5;
       int width = len;
       int height = len;
-      int dfboxoffset = 10;
+      int boxOffset = 10;
 
     // Draw the A point
     g.setColor(Color.green);
     g.drawRect(dx + offsetX + len*pA.x, dy + offsetY + len*pA.y,
-	       width-dfboxoffset, height-dfboxoffset);
+	       width-boxOffset, height-boxOffset);
     g.fillRect(dx + offsetX + len*pA.x, dy + offsetY + len*pA.y,
-	       width-dfboxoffset, height-dfboxoffset);
+	       width-boxOffset, height-boxOffset);
     // Draw the B point
     g.setColor(Color.red);
     g.drawRect(dx + offsetX + len*pB.x, dy + offsetY + len*pB.y,
-               width-dfboxoffset, height-dfboxoffset);
+               width-boxOffset, height-boxOffset);
     g.fillRect(dx + offsetX + len*pB.x, dy + offsetY + len*pB.y,
-               width-dfboxoffset, height-dfboxoffset);
+               width-boxOffset, height-boxOffset);
 
     offsetX = 2;
     offsetY = 2;

@@ -100,10 +100,10 @@ public class lrs2Test
   {
     click("Previous");
     assertEquals("Maze 3 of 3", game.titleBox.getText());
-    assertSame(lrsCanvas2.mazes[2], game.canv.mover.maz);
+    assertSame(lrsCanvas2.mazes[2], game.canv.mover.maze);
     click("Next");
     assertEquals("Maze 1 of 3", game.titleBox.getText());
-    assertSame(lrsCanvas2.mazes[0], game.canv.mover.maz);
+    assertSame(lrsCanvas2.mazes[0], game.canv.mover.maze);
   }
 
   @Test
